@@ -37,7 +37,7 @@ public class MainActivityTest {
         return TestSupport.startPaused(MainActivity.class, null);
     }
 
-    /** Taps the grid cell at position and returns the Full_Image intent it starts. */
+    /** Taps the grid cell at position, checks that it opens Full_Image and returns its "image" extra. */
     private static String tapCell(Activity screen, int position) {
         RecyclerView grid = screen.findViewById(R.id.recyclerView);
         grid.findViewHolderForAdapterPosition(position).itemView.performClick();

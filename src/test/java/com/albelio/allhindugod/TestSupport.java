@@ -54,6 +54,7 @@ class TestSupport {
 
     static void stop() {
         if (server != null) server.stop(0);
+        server = null;
         Glide.tearDown();
     }
 
