@@ -1,7 +1,6 @@
 #!/usr/bin/env bash
-# Run by Maven in generate-sources: puts the classes of the AARs that the dependency plugin copied
-# into target/aar on the class paths, then links src/main/res with their res through Debian's aapt,
-# making R for the app and each library, and the resource apk that Robolectric reads.
+# Run by Maven: puts the classes of the AARs in target/aar on the class paths, and links the res
+# with Debian's aapt into R and the resource apk that Robolectric reads.
 set -eu
 t=target; res=(); pkgs=()
 for scope in main test; do

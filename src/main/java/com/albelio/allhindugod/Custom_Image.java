@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -159,12 +160,23 @@ public class Custom_Image extends AppCompatActivity {
     }
 
     /**
-     * Sets the image currently shown in imageView as the system wallpaper. The cast assumes
-     * imageView holds a BitmapDrawable. On IOException the message is toasted, then rethrown
-     * wrapped in a RuntimeException so the caller still sees the failure.
+     * Sets the image currently shown in imageView as the system wallpaper, or toasts that there is
+     * none. Drawables other than BitmapDrawable, such as a GIF, are drawn into a bitmap first. On
+     * IOException the message is toasted.
      */
     private void background() {
-        Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
+        Drawable drawable = imageView.getDrawable();
+        if (drawable == null) {
+            Toast.makeText(this, "Image Not Loaded Yet", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Bitmap bitmap;
+        if (drawable instanceof BitmapDrawable) {
+            bitmap = ((BitmapDrawable) drawable).getBitmap();
+        } else {
+            bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+            drawable.draw(new Canvas(bitmap));
+        }
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
 
         try {
@@ -175,7 +187,7 @@ public class Custom_Image extends AppCompatActivity {
 
         } catch (IOException e) {
             Toast.makeText(this, "Error: " + e.getMessage(), Toast.LENGTH_SHORT).show();
-            throw new RuntimeException(e);
+            e.printStackTrace();
         }
     }
 

@@ -96,10 +96,15 @@ public class Full_Image extends AppCompatActivity {
     }
 
     /**
-     * Same flow as in Custom_Image, except that success is followed by the RewardID ad and
-     * UNITY_REWARDED_ADSLOAD2 rather than the interstitial pair.
+     * Same flow as in Custom_Image, except that the drawable is taken to be a BitmapDrawable and
+     * success is followed by the RewardID ad and UNITY_REWARDED_ADSLOAD2 rather than the
+     * interstitial pair.
      */
     private void background() {
+        if (this.imageView.getDrawable() == null) {
+            Toast.makeText(this, "Image Not Loaded Yet", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Bitmap bitmap = ((BitmapDrawable) this.imageView.getDrawable()).getBitmap();
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
 
@@ -111,7 +116,7 @@ public class Full_Image extends AppCompatActivity {
 
         } catch (IOException e) {
             Toast.makeText(this, "Error: " + e.getMessage(), Toast.LENGTH_SHORT).show();
-            throw new RuntimeException(e);
+            e.printStackTrace();
         }
     }
 

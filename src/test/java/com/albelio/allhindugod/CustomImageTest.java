@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -88,7 +89,7 @@ public class CustomImageTest {
         load("http://127.0.0.1:1/image.png");
         assertEquals("Image Url Is Invalided", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, apply.getVisibility());
-        load(TestSupport.serveImage());
+        load(TestSupport.serveImage(TestSupport.png()));
         TestSupport.await(() -> apply.getVisibility() == View.VISIBLE);
         assertTrue(image.getDrawable() instanceof BitmapDrawable);
     }
@@ -119,6 +120,22 @@ public class CustomImageTest {
         Object wallpaper = shadowOf(WallpaperManager.getInstance(screen)).getBitmap(WallpaperManager.FLAG_SYSTEM);
         assertSame(((BitmapDrawable) image.getDrawable()).getBitmap(), wallpaper);
         assertEquals("Wallpaper Added Successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @Config(shadows = TestSupport.FullDisk.class)
+    public void setReportsNoImageAfterACancelledPickerAndAFailedWriteOfAGif() throws Exception {
+        screen.findViewById(R.id.cardView3).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        apply.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.set).performClick();
+        assertEquals("Image Not Loaded Yet", ShadowToast.getTextOfLatestToast());
+        load(TestSupport.serveImage(TestSupport.gif()));
+        assertFalse(image.getDrawable() instanceof BitmapDrawable);
+        apply.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.set).performClick();
+        assertEquals("Error: No space left on device", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

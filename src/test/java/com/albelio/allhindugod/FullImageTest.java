@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,7 +36,7 @@ public class FullImageTest {
 
     @Before
     public void open() throws Exception {
-        url = TestSupport.serveImage();
+        url = TestSupport.serveImage(TestSupport.png());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Full_Image.class).putExtra("image", url);
         screen = Robolectric.buildActivity(Full_Image.class, intent).setup().get();
         image = screen.findViewById(R.id.fullImage);
@@ -75,6 +76,16 @@ public class FullImageTest {
         assertEquals(INTERSTITIAL, adsDuring(() -> dialog.findViewById(R.id.cancel).performClick()));
         assertFalse(dialog.isShowing());
         assertEquals(url, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @Config(shadows = TestSupport.FullDisk.class)
+    public void setReportsAnUnloadedImageAndAFailedWrite() throws Exception {
+        Robolectric.buildActivity(Full_Image.class, new Intent().putExtra("image", "http://127.0.0.1:1/")).setup().get().findViewById(R.id.apply).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.set).performClick();
+        assertEquals("Image Not Loaded Yet", ShadowToast.getTextOfLatestToast());
+        apply().findViewById(R.id.set).performClick();
+        assertEquals("Error: No space left on device", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -7,18 +7,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 
 import com.bumptech.glide.Glide;
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLog;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -27,7 +32,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
-/** What the tests share: a red PNG served on 127.0.0.1, waiting for Glide, the ads asked of UnityAds. */
+import javax.imageio.ImageIO;
+
+/** What the tests share: images served on 127.0.0.1, waiting for Glide, the ads asked of UnityAds. */
 class TestSupport {
     private static HttpServer server;
 
@@ -39,13 +46,19 @@ class TestSupport {
         return out.toByteArray();
     }
 
-    /** Starts a server that answers every path with png() and returns an image URL on it. */
-    static String serveImage() throws IOException {
-        byte[] png = png();
+    /** A GIF, which Glide shows as a GifDrawable, not a BitmapDrawable. */
+    static byte[] gif() throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(40, 60, BufferedImage.TYPE_INT_RGB), "gif", out);
+        return out.toByteArray();
+    }
+
+    /** Starts a server that answers every path with image and returns a URL on it. */
+    static String serveImage(byte[] image) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, png.length);
-            exchange.getResponseBody().write(png);
+            exchange.sendResponseHeaders(200, image.length);
+            exchange.getResponseBody().write(image);
             exchange.close();
         });
         server.start();
@@ -58,10 +71,7 @@ class TestSupport {
         Glide.tearDown();
     }
 
-    /**
-     * Starts an activity with Glide's requests paused before its views are laid out, so that the
-     * grids' fixed URLs are asked for but never fetched.
-     */
+    /** Starts an activity with Glide paused before layout, so the grids' fixed URLs are never fetched. */
     static <T extends Activity> T startPaused(Class<T> screen, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).create().start().resume();
         Glide.with((Context) controller.get()).pauseRequests();
@@ -90,6 +100,15 @@ class TestSupport {
         assertFalse(screen.isFinishing());
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
+    }
+
+    /** A WallpaperManager whose every write fails, as on a full disk. */
+    @Implements(WallpaperManager.class)
+    public static class FullDisk {
+        @Implementation
+        protected int setBitmap(Bitmap image, Rect crop, boolean backup, int which) throws IOException {
+            throw new IOException("No space left on device");
+        }
     }
 
     static final List<String> INTERSTITIAL = List.of("show Interstitial_Android", "load Interstitial_Android");
