@@ -112,9 +112,9 @@ public class Custom_Image extends AppCompatActivity {
                 Button set,cancel;
                 ImageView image;
 
-                set = (Button) dialog.findViewById(R.id.set);
-                cancel = (Button) dialog.findViewById(R.id.cancel);
-                image = (ImageView) dialog.findViewById(R.id.dilog_image);
+                set = dialog.findViewById(R.id.set);
+                cancel = dialog.findViewById(R.id.cancel);
+                image = dialog.findViewById(R.id.dilog_image);
 
 
                 // The dialog preview copies imageView's drawable one second after the dialog

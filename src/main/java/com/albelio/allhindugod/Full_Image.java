@@ -63,9 +63,9 @@ public class Full_Image extends AppCompatActivity {
                 Button set, cancel;
                 ImageView image;
 
-                set = (Button) dialog.findViewById(R.id.set);
-                cancel = (Button) dialog.findViewById(R.id.cancel);
-                image = (ImageView) dialog.findViewById(R.id.dilog_image);
+                set = dialog.findViewById(R.id.set);
+                cancel = dialog.findViewById(R.id.cancel);
+                image = dialog.findViewById(R.id.dilog_image);
 
 
                 // The dialog preview loads the same extra again after half a second, rather than
