@@ -41,7 +41,7 @@ public class Custom_Image extends AppCompatActivity {
     Button button;
     ImageView imageView;
     CardView loadCard;
-    CardView cardView3;
+    CardView pickCard;
 
     /**
      * The first back press only shows an interstitial. Leaving happens from the second press on.
@@ -57,7 +57,7 @@ public class Custom_Image extends AppCompatActivity {
         button = findViewById(R.id.apply2);
         imageView = findViewById(R.id.fullImage2);
         loadCard = findViewById(R.id.linearLayout2);
-        cardView3 = findViewById(R.id.cardView3);
+        pickCard = findViewById(R.id.cardView3);
 
         UnityAds.show(this, AllData.InterID);
         Ads.UNITY_INTERSTITIAL_ADSLOAD2();
@@ -66,7 +66,7 @@ public class Custom_Image extends AppCompatActivity {
         // time.
         button.setVisibility(View.GONE);
 
-        cardView3.setOnClickListener(view -> {
+        pickCard.setOnClickListener(view -> {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
